@@ -22,7 +22,7 @@ import mng.com.idiomandphrasal.entity.TopicGrammar;
  * schema comes with that file.
  */
 public class DBHandler extends SQLiteOpenHelper {
-	static String DB_PATH = "/data/data/mng.com.idiomandphrasal/databases/";
+	String DB_PATH;
 	/**
 	 * The asset and the file under DB_PATH use this same name. copyDB relies on them matching.
 	 */
@@ -33,6 +33,7 @@ public class DBHandler extends SQLiteOpenHelper {
 	public DBHandler(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.mContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}	
 
 	/**
