@@ -156,6 +156,8 @@ public class DBHandler extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			Utility.handleException(e);
 		} finally{
+			if(mCursor != null)
+				mCursor.close();
 			db.close();
 		}
 
@@ -186,6 +188,8 @@ public class DBHandler extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			Utility.handleException(e);
 		} finally{
+			if(mCursor != null)
+				mCursor.close();
 			db.close();
 		}
 
@@ -220,6 +224,8 @@ public class DBHandler extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			Utility.handleException(e);
 		} finally{
+			if(mCursor != null)
+				mCursor.close();
 			db.close();
 		}
 
@@ -250,6 +256,8 @@ public class DBHandler extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			Utility.handleException(e);
 		} finally{
+			if(mCursor != null)
+				mCursor.close();
 			db.close();
 		}
 
@@ -283,6 +291,8 @@ public class DBHandler extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			Utility.handleException(e);
 		} finally{
+			if(mCursor != null)
+				mCursor.close();
 			db.close();
 		}
 
@@ -314,6 +324,8 @@ public class DBHandler extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			Utility.handleException(e);
 		} finally{
+			if(mCursor != null)
+				mCursor.close();
 			db.close();
 		}
 
@@ -413,6 +425,8 @@ public class DBHandler extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			Utility.handleException(e);
 		} finally{
+			if(mCursor != null)
+				mCursor.close();
 			db.close();
 		}
 
@@ -461,6 +475,8 @@ public class DBHandler extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			Utility.handleException(e);
 		} finally{
+			if(mCursor != null)
+				mCursor.close();
 			db.close();
 		}
 
@@ -512,6 +528,8 @@ public class DBHandler extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			Utility.handleException(e);
 		} finally{
+			if(mCursor != null)
+				mCursor.close();
 			db.close();
 		}
 

@@ -168,9 +168,10 @@ public class GrammarMenuFragment extends Fragment {
                     GradientDrawable gradientDrawable = (GradientDrawable) holder.vIconBackground.getBackground();
                     gradientDrawable.setColor(Color.parseColor(item.getIconColor()));
 
-                    // The icon letter is the first character of the name. For example, "All Idioms
-                    // (over 9000 idioms)" gives "A".
-                    String iconText = item.getCategoryName().substring(0, 1);
+                    // The icon letter is the first character of the name, or none for an empty
+                    // name. For example, "All Idioms (over 9000 idioms)" gives "A".
+                    String iconText = Utility.isNullOrEmpty(item.getCategoryName()) ? ""
+                            : item.getCategoryName().substring(0, 1);
                     holder.tvIconText.setText(iconText);
 
                     if (item.getCategoryName() != null)

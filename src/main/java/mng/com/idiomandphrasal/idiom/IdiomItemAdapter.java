@@ -71,7 +71,9 @@ public class IdiomItemAdapter extends RecyclerView.Adapter<IdiomItemAdapter.Idio
                 else
                     holder.tvExample.setText("");
 
-                // Details always start collapsed on bind, whatever item.isExpand() holds.
+                // Details always start collapsed on bind, and the flag is reset to match, so the
+                // next tap expands them.
+                item.setExpand(false);
                 holder.tvExample.setVisibility(View.GONE);
                 holder.ivExample.setVisibility(View.GONE);
 
