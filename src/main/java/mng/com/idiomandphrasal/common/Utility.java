@@ -71,13 +71,13 @@ public class Utility {
 	}
 	/**
 	 * get current application language string
-	 * @param getAppLanguage val MUST FROM 'AppCache.getAppLanguage'
+	 * @param appLanguage val MUST FROM 'AppCache.getAppLanguage'
 	 */
-	public static String getLanguageCodeString(int getAppLanguage){
+	public static String getLanguageCodeString(int appLanguage){
 		// Get language from settings
 		String languageCode = "en";
 		// Any value other than 0 or 1, including -1 for "not set", keeps the "en" default.
-		switch(getAppLanguage){
+		switch(appLanguage){
 		case 0:{
 			languageCode = "en";
 			break;

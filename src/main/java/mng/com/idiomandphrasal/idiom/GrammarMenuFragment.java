@@ -64,7 +64,7 @@ public class GrammarMenuFragment extends Fragment {
             switch (iType) {
                 case 0: //Idiom Category
                     DBHandler dbHandler = new DBHandler(this.getActivity());
-                    ArrayList<IdiomCategory> lstIdiomCatrgory = dbHandler.getIdiomCategories();
+                    ArrayList<IdiomCategory> lstIdiomCategory = dbHandler.getIdiomCategories();
 
                     // Synthetic first row with ID -1. Its ID and name are passed on like any real
                     // category, and its color is randomised every time the view is created.
@@ -73,10 +73,10 @@ public class GrammarMenuFragment extends Fragment {
                     allIdiom.setCategoryName("All Idioms (over 9000 idioms)");
                     allIdiom.setIconColor(Utility.getRandomColor());
                     // Index 0 keeps the "All" row at the top.
-                    lstIdiomCatrgory.add(0, allIdiom);
+                    lstIdiomCategory.add(0, allIdiom);
 
-                    if (lstIdiomCatrgory != null) {
-                        adapter = new IdiomCategoryAdapter(this.getActivity(), lstIdiomCatrgory);
+                    if (lstIdiomCategory != null) {
+                        adapter = new IdiomCategoryAdapter(this.getActivity(), lstIdiomCategory);
                         listView.setAdapter(adapter);
                         listView.setOnItemClickListener(onGrammarItemClick);
                     }

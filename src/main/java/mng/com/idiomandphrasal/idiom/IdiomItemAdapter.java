@@ -187,13 +187,12 @@ public class IdiomItemAdapter extends RecyclerView.Adapter<IdiomItemAdapter.Idio
 
     @Override
     public IdiomItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.listview_idiom_item, parent, false);
 
         // Each created holder makes a new DBHandler, and the field keeps the latest one.
         db = new DBHandler(context);
-        IdiomItemViewHolder viewHolder = new IdiomItemViewHolder(v1);
-        return viewHolder;
+        return new IdiomItemViewHolder(itemView);
     }
 
     /**

@@ -83,8 +83,8 @@ public class IdiomListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.idiom_list_fragment, container, false);
         rvListIdiom = (RecyclerView) rootView.findViewById(R.id.rvListIdiom);
-        GridLayoutManager lLayout = new GridLayoutManager(getContext(), 1);
-        rvListIdiom.setLayoutManager(lLayout);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
+        rvListIdiom.setLayoutManager(layoutManager);
 
         dbHandler = new DBHandler(getContext());
 

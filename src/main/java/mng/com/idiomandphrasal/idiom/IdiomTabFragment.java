@@ -114,25 +114,25 @@ public class IdiomTabFragment extends Fragment {
                 // Maps the base type to itself; any type outside 0–3 falls back to 0, which gives
                 // idiom favorites. For example, contentType 2 becomes 6, phrasal verb favorites.
                 // The category 1 passed below is ignored, since favorite types never read it.
-                int d = 0;
+                int baseType = 0;
                 switch (contentType){
                     case 0:
-                        d = 0;
+                        baseType = 0;
                         break;
                     case 1:
-                        d = 1;
+                        baseType = 1;
                         break;
                     case 2:
-                        d = 2;
+                        baseType = 2;
                         break;
                     case 3:
-                        d = 3;
+                        baseType = 3;
                         break;
                     default:
                         break;
                 }
                 // favorite list types follow the base types, offset by 4
-                fragment = IdiomListFragment.getInstance(d + 4,1);
+                fragment = IdiomListFragment.getInstance(baseType + 4,1);
             }
             return fragment;
         }

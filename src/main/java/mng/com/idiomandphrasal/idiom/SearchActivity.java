@@ -136,8 +136,8 @@ public class SearchActivity extends BaseActivity {
         // The SearchType extra is required, because getExtras() must be non-null here.
         searchType = getIntent().getExtras().getInt("SearchType");
 
-        GridLayoutManager lLayout = new GridLayoutManager(this, 1);
-        rvList.setLayoutManager(lLayout);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        rvList.setLayoutManager(layoutManager);
 
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
