@@ -39,10 +39,10 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        mDrawerLayout = findViewById(R.id.drawerLayout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.app_name, R.string.app_name);
         mDrawerLayout.addDrawerListener(toggle);
         toggle.syncState();
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
                 r.getString(R.string.fragment_tab_phrases_verb_title),
                 r.getString(R.string.fragment_tab_slang_title),
                 r.getString(R.string.drawer_item_about)};
-        ListView lvDrawer = (ListView) findViewById(R.id.lvDrawer);
+        ListView lvDrawer = findViewById(R.id.lvDrawer);
         lvDrawer.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, sections));
         lvDrawer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class MainActivityTest {
         assertTrue(context.getDatabasePath("thumb.jpg").exists());
         assertEquals("IDIOMS", title(activity));
         assertEquals(Arrays.asList("CATEGORIES", "FAVORITE"), Screens.tabs(activity.findViewById(R.id.tabs)));
-        ListView categories = (ListView) activity.findViewById(R.id.lvGrammar);
+        ListView categories = activity.findViewById(R.id.lvGrammar);
         assertEquals(4, categories.getAdapter().getCount());
         assertEquals("All Idioms (over 9000 idioms)", Screens.text(categories.getAdapter().getView(0, null, categories), R.id.tvName));
         assertEquals("Animals", Screens.text(categories.getAdapter().getView(1, null, categories), R.id.tvName));
@@ -66,8 +66,8 @@ public class MainActivityTest {
     @Test
     public void drawerOpensFromTheToolbarAndSwitchesSections() {
         MainActivity activity = Screens.start();
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawerLayout);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
 
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();

@@ -22,7 +22,7 @@ public class StartExample {
         for (String tab : Screens.tabs(activity.findViewById(R.id.tabs))) {
             System.out.println("Tab: " + tab);
         }
-        ListView list = (ListView) activity.findViewById(R.id.lvGrammar);
+        ListView list = activity.findViewById(R.id.lvGrammar);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             System.out.println("Row: " + Screens.text(list.getAdapter().getView(i, null, list), R.id.tvName));
         }

@@ -29,7 +29,7 @@ public class BaseActivity extends AppCompatActivity {
      * Loads the ad banner of a layout that holds R.id.adView.
      */
     protected void configAds() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd();
     }
 }

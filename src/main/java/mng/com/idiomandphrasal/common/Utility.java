@@ -142,7 +142,6 @@ public class Utility {
             content = new StringBuilder(content).replace(0, 3, "").toString();
             byte[] d = Base64.decode(content.getBytes(), Base64.DEFAULT);
             data = new String(d, "UTF-8");
-            data = data.toString();
         }catch(Exception ex){
             Utility.handleException(ex);
         }

@@ -53,7 +53,7 @@ public class DBHandler extends SQLiteOpenHelper {
 		if(checkDB != null) 
 			checkDB.close();
 
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	private void copyDB() throws IOException {

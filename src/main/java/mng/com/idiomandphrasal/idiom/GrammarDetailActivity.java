@@ -30,7 +30,7 @@ public class GrammarDetailActivity extends BaseActivity {
     protected void activityLoad() {
         setContentView(R.layout.activity_grammar_detail);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -49,10 +49,10 @@ public class GrammarDetailActivity extends BaseActivity {
                 // A null or empty list leaves the pager without an adapter and the tab strip
                 // unbound.
                 if (lstGrammar != null && lstGrammar.size() > 0) {
-                    ViewPager viewPager = (ViewPager) findViewById(R.id.vpGrammars);
+                    ViewPager viewPager = findViewById(R.id.vpGrammars);
                     viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), lstGrammar));
 
-                    PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabStrip);
+                    PagerSlidingTabStrip tabStrip = findViewById(R.id.tabStrip);
                     tabStrip.setIndicatorColor(getResources().getColor(R.color.whitePrimary));
                     tabStrip.setTextColor(getResources().getColor(R.color.whitePrimary));
                     // Bind the strip only after the pager has its adapter, because the strip reads

@@ -55,7 +55,7 @@ public class GrammarMenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_grammar_menu, container, false);
 
-        listView = (ListView) view.findViewById(R.id.lvGrammar);
+        listView = view.findViewById(R.id.lvGrammar);
 
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -113,11 +113,11 @@ public class GrammarMenuFragment extends Fragment {
      * during that call.
      */
     private class IdiomCategoryAdapter extends BaseAdapter {
-        private ArrayList<?> arr;
+        private ArrayList<IdiomCategory> arr;
         private Context context;
         private ViewHolder holder;
 
-        public IdiomCategoryAdapter(Context context, ArrayList<?> arr) {
+        public IdiomCategoryAdapter(Context context, ArrayList<IdiomCategory> arr) {
             this.context = context;
             this.arr = arr;
         }
@@ -129,7 +129,7 @@ public class GrammarMenuFragment extends Fragment {
 
         @Override
         public IdiomCategory getItem(int position) {
-            return (IdiomCategory) arr.get(position);
+            return arr.get(position);
         }
 
         @Override
@@ -150,9 +150,9 @@ public class GrammarMenuFragment extends Fragment {
 
                 convertView = inflater.inflate(R.layout.listview_idiom_category, parent, false);
 
-                holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
+                holder.tvName = convertView.findViewById(R.id.tvName);
                 holder.vIconBackground = convertView.findViewById(R.id.vIconBackground);
-                holder.tvIconText = (TextView) convertView.findViewById(R.id.tvIconText);
+                holder.tvIconText = convertView.findViewById(R.id.tvIconText);
 
                 convertView.setTag(holder);
             } else {
@@ -160,7 +160,7 @@ public class GrammarMenuFragment extends Fragment {
             }
 
             try {
-                IdiomCategory item = (IdiomCategory) arr.get(position);
+                IdiomCategory item = arr.get(position);
 
                 if (item != null) {
                     // The layout's icon background must be a GradientDrawable, and the color

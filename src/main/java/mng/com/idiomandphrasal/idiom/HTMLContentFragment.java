@@ -30,7 +30,7 @@ public class HTMLContentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_html_content, container, false);
 
-        mWebView = (WebView) view.findViewById(R.id.wvHTMLContent);
+        mWebView = view.findViewById(R.id.wvHTMLContent);
 
         try {
             Bundle bundle = this.getArguments();

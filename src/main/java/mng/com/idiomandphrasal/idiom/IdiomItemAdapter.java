@@ -256,15 +256,15 @@ public class IdiomItemAdapter extends RecyclerView.Adapter<IdiomItemAdapter.Idio
         public IdiomItemViewHolder(View itemView) {
             super(itemView);
 
-            tvContent = (TextView) itemView.findViewById(R.id.tvContent);
-            tvDefine = (TextView) itemView.findViewById(R.id.tvDefine);
-            tvExample = (TextView) itemView.findViewById(R.id.tvExample);
-            tvEtymology = (TextView) itemView.findViewById(R.id.tvEtymology);
-            tvSynonyms = (TextView) itemView.findViewById(R.id.tvSynonyms);
-            ivExample = (ImageView) itemView.findViewById(R.id.ivExample);
-            ivEtymology = (ImageView) itemView.findViewById(R.id.ivEtymology);
-            ivSynonyms = (ImageView) itemView.findViewById(R.id.ivSynonyms);
-            ivRate = (ImageView) itemView.findViewById(R.id.ivRate);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            tvDefine = itemView.findViewById(R.id.tvDefine);
+            tvExample = itemView.findViewById(R.id.tvExample);
+            tvEtymology = itemView.findViewById(R.id.tvEtymology);
+            tvSynonyms = itemView.findViewById(R.id.tvSynonyms);
+            ivExample = itemView.findViewById(R.id.ivExample);
+            ivEtymology = itemView.findViewById(R.id.ivEtymology);
+            ivSynonyms = itemView.findViewById(R.id.ivSynonyms);
+            ivRate = itemView.findViewById(R.id.ivRate);
             btnRate = itemView.findViewById(R.id.btnRate);
         }
     }

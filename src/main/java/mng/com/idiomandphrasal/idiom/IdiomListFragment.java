@@ -82,7 +82,7 @@ public class IdiomListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.idiom_list_fragment, container, false);
-        rvListIdiom = (RecyclerView) rootView.findViewById(R.id.rvListIdiom);
+        rvListIdiom = rootView.findViewById(R.id.rvListIdiom);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         rvListIdiom.setLayoutManager(layoutManager);
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.astuetz.PagerSlidingTabStrip;
 
-import mng.com.idiomandphrasal.MainActivity;
 import mng.com.idiomandphrasal.R;
 import mng.com.idiomandphrasal.common.Utility;
 
@@ -45,8 +44,7 @@ public class IdiomTabFragment extends Fragment {
         String pageName = "";
         contentType = getArguments().getInt("type");
         // Titles must be set before the adapter and tab strip are created below, because
-        // getPageTitle reads firstTabTitle. The title call after this switch also requires the
-        // host activity to be MainActivity.
+        // getPageTitle reads firstTabTitle.
         switch (contentType){
             case 0://idiom
                 pageName = getResources().getString(R.string.fragment_tab_idioms_title).toUpperCase();
@@ -68,16 +66,16 @@ public class IdiomTabFragment extends Fragment {
                 break;
         }
 
-        ((MainActivity)getActivity()).setTitle(pageName);
+        getActivity().setTitle(pageName);
 
         View view = inflater.inflate(R.layout.tab_fragment_layout, container, false);
 
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         // The child fragment manager ties the page fragments to this fragment rather than to the
         // activity.
         GrammarPagerAdapter adapter = new GrammarPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
-        final PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) view.findViewById(R.id.tabs);
+        final PagerSlidingTabStrip tabs = view.findViewById(R.id.tabs);
         tabs.setIndicatorColor(getResources().getColor(R.color.primary));
         tabs.setTextColor(getResources().getColor(R.color.primary));
 

@@ -130,8 +130,8 @@ public class SearchActivity extends BaseActivity {
         setContentView(R.layout.activity_search);
         btnClear = findViewById(R.id.btnClear);
         btnBack = findViewById(R.id.btnBack);
-        etSearchContent = (EditText) findViewById(R.id.etSearchContent);
-        rvList = (RecyclerView) findViewById(R.id.rvListIdiom);
+        etSearchContent = findViewById(R.id.etSearchContent);
+        rvList = findViewById(R.id.rvListIdiom);
 
         // The SearchType extra is required, because getExtras() must be non-null here.
         searchType = getIntent().getExtras().getInt("SearchType");

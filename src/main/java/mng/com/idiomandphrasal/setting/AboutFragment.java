@@ -29,8 +29,8 @@ public class AboutFragment extends Fragment {
             Resources r = getResources();
             getActivity().setTitle(r.getString(R.string.drawer_item_about).toUpperCase());
 
-            tvAppName = (TextView)view.findViewById(R.id.tvAppName);
-            tvVersion = (TextView) view.findViewById(R.id.tvVersion);
+            tvAppName = view.findViewById(R.id.tvAppName);
+            tvVersion = view.findViewById(R.id.tvVersion);
 
             tvAppName.setText(r.getString(R.string.app_name).toUpperCase());
             String version = Utility.getAppVersion(getActivity());

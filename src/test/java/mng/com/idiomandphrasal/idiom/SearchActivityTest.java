@@ -29,8 +29,8 @@ public class SearchActivityTest {
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        EditText box = (EditText) activity.findViewById(R.id.etSearchContent);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvListIdiom);
+        EditText box = activity.findViewById(R.id.etSearchContent);
+        RecyclerView list = activity.findViewById(R.id.rvListIdiom);
 
         assertEquals("Search phrasal verbs", box.getHint());
         box.setText("LOOK");
